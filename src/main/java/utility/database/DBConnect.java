@@ -39,7 +39,6 @@ public class DBConnect {
     private static DBConfig getDefaultDBConfig(final String serverName, final String userName, final String password) {
         DBConfig defaultDBConfig = new DBConfig();
         defaultDBConfig.setServerName(serverName);
-        defaultDBConfig.setDatabaseName(serverName);
         defaultDBConfig.setUserName(userName);
         defaultDBConfig.setPassword(password);
         return defaultDBConfig;
