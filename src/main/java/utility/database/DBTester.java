@@ -32,7 +32,7 @@ public class DBTester {
 
     public static void testZeroDateTime() {
         DBConfig config = new DBConfig();
-        config.setServerName("203.0.113.10");
+        config.setServerName(System.getProperty("DB_SERVER", "203.0.113.10"));
         config.setDbType(DatabaseType.MySQL);
         config.setZeroDateTimeBehavior(ZeroDateTimeBehavior.ROUND);
         config.setCharSet(CharacterSet.TIS620);
