@@ -13,6 +13,7 @@ import java.util.Properties;
 import javax.sql.DataSource;
 
 import manit.M;
+import oracle.jdbc.pool.OracleDataSource;
 
 /**
  * Opens connections from "<configName>.properties" files in ROOT; DB_TYPE, DB_URL, DB_NAME,
@@ -133,11 +134,17 @@ public class SecuredConnect {
         return dataSource;
     }
 
-    /**
-     * Oracle is not supported; always returns null.
-     */
     private DataSource getOracleDataSource(Properties properties) throws DBException {
-        return null;
+        try {
+            OracleDataSource dataSource = new OracleDataSource();
+            dataSource.setURL(properties.getProperty(DB_URL));
+            dataSource.setDatabaseName(properties.getProperty(DB_NAME));
+            dataSource.setUser(properties.getProperty(DB_USER));
+            dataSource.setPassword(properties.getProperty(DB_PASSWORD));
+            return dataSource;
+        } catch (SQLException e) {
+            throw DBException.newInstance("Cannot create Oracle DataSource", e);
+        }
     }
 
 }

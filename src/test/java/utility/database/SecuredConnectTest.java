@@ -2,9 +2,9 @@ package utility.database;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.sql.Connection;
+import java.sql.SQLException;
 
 import org.junit.Test;
 
@@ -24,12 +24,19 @@ public class SecuredConnectTest {
         assertError("unknown", "Unknown database type");
     }
 
-    private static void assertError(String configName, String message) {
+    @Test
+    public void oracleReportsDriverErrorWhenNothingListens() {
+        DBException e = assertError("oracle", "Cannot get Connection from DataSource");
+        assertTrue(e.getCause() instanceof SQLException);
+    }
+
+    private static DBException assertError(String configName, String message) {
         try {
             SecuredConnect.createConnection(configName);
-            fail("no DBException for " + configName);
         } catch (DBException e) {
             assertEquals(message, e.getMessage());
+            return e;
         }
+        throw new AssertionError("no DBException for " + configName);
     }
 }
