@@ -1,7 +1,6 @@
 package utility.database;
 
 import java.sql.Connection;
-import java.sql.Driver;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 
@@ -23,7 +22,7 @@ public class DBConnect {
     public static Connection getConnection(DBConfig dbConfig) throws ClassNotFoundException, InstantiationException, IllegalAccessException, SQLException {
         // Loading the class registers the MySQL driver with DriverManager before the connection
         // lookup below.
-        Driver drv = (Driver) Class.forName("com.mysql.jdbc.Driver").newInstance();
+        Class.forName("com.mysql.jdbc.Driver").newInstance();
         String URL = dbConfig.getDbType().getProtocol()
                 + "//" + dbConfig.getServerName() + ":" + dbConfig.getDbType().getPort()
                 + "/" + dbConfig.getDatabaseName()
