@@ -61,9 +61,9 @@ public class SecuredConnect {
 
         validateProperties(properties);
         // DB_TYPE matches case-insensitively, e.g. "mysql" or "MySQL".
-        if (properties.getProperty(DB_TYPE).toString().equalsIgnoreCase("MYSQL")) {
+        if (properties.getProperty(DB_TYPE).equalsIgnoreCase("MYSQL")) {
             dataSource = getMySQLDataSource(properties);
-        } else if (properties.getProperty(DB_TYPE).toString().equalsIgnoreCase("ORACLE")) {
+        } else if (properties.getProperty(DB_TYPE).equalsIgnoreCase("ORACLE")) {
             dataSource = getOracleDataSource(properties);
         } else {
             throw DBException.newInstance("Unknown database type");
@@ -73,9 +73,9 @@ public class SecuredConnect {
     private SecuredConnect(File file) throws DBException {
         final Properties properties = getProperties(file);
         validateProperties(properties);
-        if (properties.getProperty(DB_TYPE).toString().equalsIgnoreCase("MYSQL")) {
+        if (properties.getProperty(DB_TYPE).equalsIgnoreCase("MYSQL")) {
             dataSource = getMySQLDataSource(properties);
-        } else if (properties.getProperty(DB_TYPE).toString().equalsIgnoreCase("ORACLE")) {
+        } else if (properties.getProperty(DB_TYPE).equalsIgnoreCase("ORACLE")) {
             dataSource = getOracleDataSource(properties);
         } else {
             throw DBException.newInstance("Unknown database type");
